@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: only what TeaPot calls.
+package org.bukkit;
+
+public final class Bukkit {
+    private static Server server;
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static void setServer(Server server) {
+        Bukkit.server = server;
+    }
+}
