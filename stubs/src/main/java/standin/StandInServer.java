@@ -56,7 +56,7 @@ public class StandInServer implements Server, BukkitScheduler {
     }
 
     /** Reads plugin.yml from the loader, creates its main class, declares its commands and enables it. */
-    public JavaPlugin load(ClassLoader loader) throws Exception {
+    public void load(ClassLoader loader) throws Exception {
         Map<String, Object> yml;
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
             yml = new Yaml().load(in);
@@ -68,7 +68,6 @@ public class StandInServer implements Server, BukkitScheduler {
         plugin.init((String) yml.get("name"), commands);
         Bukkit.setServer(this);
         plugin.onEnable();
-        return plugin;
     }
 
     /** Runs one console line; false once the server has stopped. */
