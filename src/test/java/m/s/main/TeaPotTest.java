@@ -97,15 +97,15 @@ class TeaPotTest {
     void teaRefusesOtherPermissionsAndTheConsole(String tea) {
         run("grant alice teapot." + (tea.equals("mint") ? "darktea" : "mint"));
         assertEquals("alice: " + DENIED, run("alice /" + tea));
-        assertEquals(List.of("CONSOLE: TeaPot: You must be a player to execute this command"),
-                run(tea).lines().distinct().toList());
+        assertEquals("CONSOLE: TeaPot: You must be a player to execute this command\n", run(tea));
     }
 
     @Test
-    void tealistListsTheTeas() {
+    void tealistListsTheTeasToPlayersAndTheConsole() {
         run("grant alice teapot.list");
-        assertEquals("alice: §2This are all teas you can drink:§eMint, Dark Tea, Strawberry and Lavander§4More coming soon!\n",
-                run("alice /tealist list"));
+        String teas = ": §2This are all teas you can drink:§eMint, Dark Tea, Strawberry and Lavander§4More coming soon!\n";
+        assertEquals("alice" + teas, run("alice /tealist list"));
+        assertEquals("CONSOLE" + teas, run("tealist list"));
     }
 
     @Test

@@ -37,6 +37,7 @@ public class DarkTea implements CommandExecutor{
 		if (!(sender instanceof Player)) {
 			 
 			sender.sendMessage("TeaPot: You must be a player to execute this command");          
+			return true;
         }
 		
 		if (sender instanceof Player) {

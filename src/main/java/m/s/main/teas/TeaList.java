@@ -4,23 +4,21 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class TeaList implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player player = (Player) sender;
 		// Permission holders always get true; the tea list is sent only when the first argument is
 		// "list", ignoring case.
-		if (player.hasPermission("teapot.list")){
+		if (sender.hasPermission("teapot.list")){
 	    if (args.length > 0 && args[0].equalsIgnoreCase("list")){
-			player.sendMessage(ChatColor.DARK_GREEN + "This are all teas you can drink:" +ChatColor.YELLOW + "Mint, Dark Tea, Strawberry and Lavander" + ChatColor.DARK_RED + "More coming soon!");
+			sender.sendMessage(ChatColor.DARK_GREEN + "This are all teas you can drink:" +ChatColor.YELLOW + "Mint, Dark Tea, Strawberry and Lavander" + ChatColor.DARK_RED + "More coming soon!");
 	    } 
 	        return true;
 		} 
-	    if (!player.hasPermission("teapot.list")){
+	    if (!sender.hasPermission("teapot.list")){
 	       	sender.sendMessage(ChatColor.DARK_AQUA + "TeaPot:" + ChatColor.DARK_RED + "You have insufficient permissions");
 		    return true;
 	    }
